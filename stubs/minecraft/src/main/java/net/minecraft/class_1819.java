@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ShieldItem (net.minecraft.item.ShieldItem).
+package net.minecraft;
+
+public class class_1819 extends class_1792 {
+    public class_1819(class_1793 settings) {
+        super(settings);
+    }
+
+    /** Raises the shield: the user starts using it (blocking) and the stack is kept. */
+    @Override
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        class_1799 stack = user.method_5998(hand);
+        user.method_6019(hand);
+        return class_1271.method_22428(stack);
+    }
+}

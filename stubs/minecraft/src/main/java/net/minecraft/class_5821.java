@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's FeatureContext (net.minecraft.world.gen.feature.util.FeatureContext).
+package net.minecraft;
+
+public class class_5821<FC> {
+    private final class_5281 world;
+    private final class_5819 random;
+    private final class_2338 origin;
+    private final FC config;
+
+    public class_5821(class_5281 world, class_5819 random, class_2338 origin, FC config) {
+        this.world = world;
+        this.random = random;
+        this.origin = origin;
+        this.config = config;
+    }
+
+    /** getWorld */
+    public class_5281 method_33652() {
+        return this.world;
+    }
+
+    /** getOrigin */
+    public class_2338 method_33655() {
+        return this.origin;
+    }
+
+    /** getRandom */
+    public class_5819 method_33654() {
+        return this.random;
+    }
+
+    /** getConfig */
+    public FC method_33656() {
+        return this.config;
+    }
+}

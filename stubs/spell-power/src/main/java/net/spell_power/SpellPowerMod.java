@@ -1,0 +1,14 @@
+// Stand-in for Spell Power's mod initializer (net.spell_power.SpellPowerMod).
+package net.spell_power;
+
+import net.fabricmc.api.ModInitializer;
+import net.spell_power.api.SpellSchools;
+
+public class SpellPowerMod implements ModInitializer {
+    public static final String ID = "spell_power";
+
+    @Override
+    public void onInitialize() {
+        SpellSchools.registerAttributes();
+    }
+}
