@@ -10,23 +10,16 @@ public class class_1271<T> {
         this.value = value;
     }
 
-    public static <T> class_1271<T> method_22427(T value) { return new class_1271<>(class_1269.field_5812, value); }
-
     public static <T> class_1271<T> method_22428(T value) { return new class_1271<>(class_1269.field_21466, value); }
 
     public static <T> class_1271<T> method_22430(T value) { return new class_1271<>(class_1269.field_5811, value); }
 
-    public static <T> class_1271<T> method_22431(T value) { return new class_1271<>(class_1269.field_5814, value); }
-
-    /** SUCCESS when the hand should swing (client side), CONSUME otherwise. */
     public static <T> class_1271<T> method_29237(T value, boolean swingHand) {
-        return swingHand ? method_22427(value) : method_22428(value);
+        return new class_1271<>(swingHand ? class_1269.field_5812 : class_1269.field_21466, value);
     }
-
-    public class_1269 method_5467() { return result; }
 
     public T method_5466() { return value; }
 
     @Override
-    public String toString() { return "TypedActionResult[" + result + ", " + value + "]"; }
+    public String toString() { return result + " " + value; }
 }

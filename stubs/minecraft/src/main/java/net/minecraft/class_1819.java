@@ -6,11 +6,9 @@ public class class_1819 extends class_1792 {
         super(settings);
     }
 
-    /** Raises the shield: the user starts using it (blocking) and the stack is kept. */
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        class_1799 stack = user.method_5998(hand);
         user.method_6019(hand);
-        return class_1271.method_22428(stack);
+        return class_1271.method_22428(user.method_5998(hand));
     }
 }

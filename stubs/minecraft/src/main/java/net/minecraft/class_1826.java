@@ -1,61 +1,26 @@
 // Stand-in for Minecraft's SpawnEggItem (net.minecraft.item.SpawnEggItem).
 package net.minecraft;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class class_1826 extends class_1792 {
-    private static final Map<class_1299<? extends class_1308>, class_1826> SPAWN_EGGS = new LinkedHashMap<>();
-
     private final class_1299<? extends class_1308> type;
-    private final int primaryColor;
-    private final int secondaryColor;
 
     public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor, class_1793 settings) {
         super(settings);
         this.type = type;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
-        SPAWN_EGGS.put(type, this);
     }
 
-    /** The egg made for the entity type, or null. */
-    public static class_1826 method_8019(class_1299<?> type) { return SPAWN_EGGS.get(type); }
-
-    public static Iterable<class_1826> method_8017() { return Collections.unmodifiableCollection(SPAWN_EGGS.values()); }
-
-    public class_1299<?> method_8015(class_1799 stack) { return type; }
-
-    /** Tint 0 is the base colour, 1 the spots. */
-    public int method_8016(int tintIndex) { return tintIndex == 0 ? primaryColor : secondaryColor; }
-
-    /**
-     * On a server world: spawns the egg's entity two blocks in front of the user (at the user's
-     * feet height, facing the user), initialises it as a spawn-egg spawn and uses one egg
-     * unless the user is in creative mode.
-     */
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
-        if (!(world instanceof class_3218 serverWorld)) {
-            return class_1271.method_22427(stack);
-        }
+        if (!(world instanceof class_3218 serverWorld)) return class_1271.method_22430(stack);
         class_1308 entity = type.method_5883(serverWorld);
-        if (entity == null) {
-            return class_1271.method_22430(stack);
-        }
+        if (entity == null) return class_1271.method_22430(stack);
         class_243 look = user.method_5720();
-        class_243 flat = new class_243(look.field_1352, 0.0, look.field_1350).method_1029();
-        class_243 at = user.method_19538().method_1019(flat.method_1021(2.0));
-        entity.method_5808(at.field_1352, at.field_1351, at.field_1350, class_3532.wrapDegrees(user.method_36454() + 180.0F), 0.0F);
+        class_243 at = user.method_19538().method_1019(new class_243(look.field_1352, 0.0, look.field_1350).method_1029().method_1021(2.0));
+        entity.method_5808(at.field_1352, at.field_1351, at.field_1350, user.method_36454() + 180.0F, 0.0F);
         entity.method_5943(serverWorld, serverWorld.method_8404(class_2338.ofFloored(at)), class_3730.field_16465, null);
-        if (!serverWorld.method_8649(entity)) {
-            return class_1271.method_22431(stack);
-        }
-        if (!user.method_7337()) {
-            stack.method_7934(1);
-        }
+        if (!serverWorld.method_8649(entity)) return class_1271.method_22430(stack);
+        if (!user.method_7337()) stack.method_7934(1);
         return class_1271.method_22428(stack);
     }
 }

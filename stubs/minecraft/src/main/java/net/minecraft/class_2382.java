@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Vec3i (net.minecraft.util.math.Vec3i).
 package net.minecraft;
 
-public class class_2382 implements Comparable<class_2382> {
+public class class_2382 {
     private final int x;
     private final int y;
     private final int z;
@@ -16,25 +16,11 @@ public class class_2382 implements Comparable<class_2382> {
     public int method_10264() { return y; }
     public int method_10260() { return z; }
 
-    public double getSquaredDistance(class_2382 o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public int compareTo(class_2382 o) {
-        if (y != o.y) return Integer.compare(y, o.y);
-        if (z != o.z) return Integer.compare(z, o.z);
-        return Integer.compare(x, o.x);
-    }
 
     @Override
     public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }

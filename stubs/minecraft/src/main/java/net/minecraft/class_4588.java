@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_4588 {
-    /** Starts a vertex at the position. */
     class_4588 method_22912(float x, float y, float z);
 }

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public enum class_811 {
-    /** FIXED: as in an item frame. */
     field_4319
 }

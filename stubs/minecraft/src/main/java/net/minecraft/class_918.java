@@ -2,25 +2,19 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.joml.Matrix4f;
 
-/** Draws item stacks; this one records each draw (stack, mode, light, overlay, matrix, world, seed). */
 public class class_918 {
-    public record RenderedItem(class_1799 stack, class_811 mode, int light, int overlay, Matrix4f matrix,
-                               class_1937 world, int seed) {}
+    public record RenderedItem(class_1799 stack, class_811 mode, int light, int overlay, Matrix4f matrix, class_1937 world, int seed) {}
 
     private final List<RenderedItem> rendered = new ArrayList<>();
 
     public void method_23178(class_1799 stack, class_811 mode, int light, int overlay, class_4587 matrices,
                              class_4597 vertexConsumers, class_1937 world, int seed) {
-        if (stack.method_7960()) return;
-        rendered.add(new RenderedItem(stack.method_7972(), mode, light, overlay, matrices.peekPositionMatrix(), world, seed));
+        rendered.add(new RenderedItem(stack.method_7972(), mode, light, overlay, new Matrix4f(matrices.peekPositionMatrix()), world, seed));
     }
 
-    public List<RenderedItem> getRenderedItems() { return Collections.unmodifiableList(rendered); }
-
-    public void clear() { rendered.clear(); }
+    public List<RenderedItem> getRenderedItems() { return rendered; }
 }

@@ -9,26 +9,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
-/**
- * Keeps one config object and its JSON file, config/[directory/]name.json under the loader's
- * config folder. The object is created once; refresh() loads the file into it, so references to
- * it (and to its maps and lists) stay valid.
- */
 public class ConfigManager<T> {
-    private static final Logger LOGGER = LoggerFactory.getLogger("tiny_config");
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     public final String name;
     public final T value;
@@ -44,35 +33,17 @@ public class ConfigManager<T> {
         return new Builder<>(this);
     }
 
-    public Path path() {
-        Path folder = FabricLoader.getInstance().getConfigDir();
-        if (directory != null && !directory.isEmpty()) {
-            folder = folder.resolve(directory);
-        }
-        return folder.resolve(name + ".json");
+    private Path path() {
+        return FabricLoader.getInstance().getConfigDir().resolve(directory).resolve(name + ".json");
     }
 
-    /**
-     * Reads the file into value: fields the file names replace the current ones (maps and lists
-     * keep their identity and get the file's content), fields it lacks keep their defaults. With
-     * sanitize on, the file is then rewritten so it holds every field. A file that does not parse
-     * is left alone and value keeps what it had.
-     */
-    @SuppressWarnings("unchecked")
     public void refresh() {
         Path path = path();
         if (Files.exists(path)) {
-            T loaded;
             try (Reader reader = Files.newBufferedReader(path)) {
-                loaded = (T) GSON.fromJson(reader, value.getClass());
+                copyInto(GSON.fromJson(reader, value.getClass()), value);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
-            } catch (JsonParseException e) {
-                LOGGER.error("Could not parse config {}: {}", path, e.getMessage());
-                return;
-            }
-            if (loaded != null) {
-                copyInto(loaded, value);
             }
         }
         if (sanitize) {
@@ -94,32 +65,20 @@ public class ConfigManager<T> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void copyInto(Object from, Object to) {
-        for (Class<?> type = to.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)) {
-                    continue;
+        for (Field field : to.getClass().getFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                Object loaded = field.get(from);
+                if (field.get(to) instanceof Map map) {
+                    map.clear();
+                    map.putAll((Map) loaded);
+                } else {
+                    field.set(to, loaded);
                 }
-                try {
-                    field.setAccessible(true);
-                    Object loaded = field.get(from);
-                    Object current = field.get(to);
-                    if (current instanceof Map map) {
-                        map.clear();
-                        if (loaded instanceof Map) {
-                            map.putAll((Map) loaded);
-                        }
-                    } else if (current instanceof Collection collection) {
-                        collection.clear();
-                        if (loaded instanceof Collection) {
-                            collection.addAll((Collection) loaded);
-                        }
-                    } else if (!Modifier.isFinal(modifiers)) {
-                        field.set(to, loaded);
-                    }
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -5,8 +5,6 @@ import net.fabricmc.api.ModInitializer;
 import net.spell_power.api.SpellSchools;
 
 public class SpellPowerMod implements ModInitializer {
-    public static final String ID = "spell_power";
-
     @Override
     public void onInitialize() {
         SpellSchools.registerAttributes();

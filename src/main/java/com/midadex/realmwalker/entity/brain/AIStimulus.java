@@ -10,7 +10,7 @@ import net.minecraft.class_243;
  *
  * <p>Transitions and state code read these fields instead of querying the world themselves, so
  * every decision within one tick sees the same picture. The four thresholds are the brain's
- * distance bands; the stimulus reports which band the target is in.
+ * distance bands, kept here so rules can compare {@link #targetDistance} against them.
  */
 public class AIStimulus {
     private final class_1308 mob;
@@ -33,11 +33,6 @@ public class AIStimulus {
     public boolean lineOfSightToTarget;
     /** The target's movement per tick, measured from its position between refreshes. */
     public class_243 targetVelocity = class_243.field_1353;
-
-    public boolean targetInMeleeRange;
-    public boolean targetEngaged;
-    public boolean targetOutOfReach;
-    public boolean targetAtRange;
 
     /** The target seen on the previous refresh and where and when it stood then. */
     private class_1309 lastTarget;
@@ -78,11 +73,6 @@ public class AIStimulus {
         this.lastTarget = target;
         this.lastTargetPos = pos;
         this.lastRefreshAge = age;
-
-        this.targetInMeleeRange = this.targetDistance <= this.meleeThreshold;
-        this.targetEngaged = this.targetDistance <= this.engagementThreshold;
-        this.targetOutOfReach = this.targetDistance > this.fleeThreshold;
-        this.targetAtRange = this.targetDistance > this.rangedThreshold;
     }
 
     /** The picture with no target: far away, unseen, still. */
@@ -93,9 +83,5 @@ public class AIStimulus {
         this.targetVelocity = class_243.field_1353;
         this.lastTarget = null;
         this.lastTargetPos = null;
-        this.targetInMeleeRange = false;
-        this.targetEngaged = false;
-        this.targetOutOfReach = true;
-        this.targetAtRange = true;
     }
 }

@@ -69,14 +69,6 @@ public abstract class MobBrain {
     /** Acts out the current combat state for one tick. */
     protected abstract void executeCurrentCombatState();
 
-    public BrainState getCurrentStance() {
-        return this.currentStance;
-    }
-
-    public BrainState getCurrentCombatState() {
-        return this.currentCombatState;
-    }
-
     /** One brain tick: perceive, cool down, change state, act. */
     public void tick() {
         this.ensureRules();
@@ -231,11 +223,6 @@ public abstract class MobBrain {
             } else {
                 this.remaining.remove(key);
             }
-        }
-
-        /** Ticks left on {@code key}, 0 when ready. */
-        public int remaining(String key) {
-            return this.remaining.getOrDefault(key, 0);
         }
 
         void tick() {

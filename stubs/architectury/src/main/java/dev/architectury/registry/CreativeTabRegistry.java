@@ -13,17 +13,12 @@ import net.minecraft.class_7923;
 public final class CreativeTabRegistry {
     private CreativeTabRegistry() {}
 
-    /** A new creative tab with this title and icon; the caller registers it under its key. */
     public static class_1761 create(class_2561 title, Supplier<class_1799> icon) {
         return new class_1761(title, icon);
     }
 
-    /** Adds one stack of each item to the display entries of the tab registered under {@code key}. */
     public static void append(class_5321<class_1761> key, class_1935... items) {
         class_1761 group = class_7923.field_44687.method_10223(key.method_29177());
-        if (group == null) {
-            throw new IllegalStateException("No creative tab registered as " + key.method_29177());
-        }
         for (class_1935 item : items) {
             group.addDisplayStack(new class_1799(item));
         }

@@ -7,7 +7,6 @@ import me.shedaniel.autoconfig.serializer.ConfigSerializer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** Holds one registered config and its serializer. */
 public final class ConfigManager<T extends ConfigData> implements ConfigHolder<T> {
     private static final Logger LOGGER = LoggerFactory.getLogger("AutoConfig");
 
@@ -15,18 +14,12 @@ public final class ConfigManager<T extends ConfigData> implements ConfigHolder<T
     private final ConfigSerializer<T> serializer;
     private T config;
 
-    /** Loads the config and, when that worked, writes it back so a missing file or field gets its default. */
     ConfigManager(Config definition, Class<T> configClass, ConfigSerializer.Factory<T> factory) {
         this.configClass = configClass;
         this.serializer = factory.create(definition, configClass);
         if (load()) {
             save();
         }
-    }
-
-    @Override
-    public Class<T> getConfigClass() {
-        return configClass;
     }
 
     @Override

@@ -15,18 +15,16 @@ public class SpellSchool {
     public enum Trait { POWER }
     public enum Apply { ADD }
 
-    /** What a source is asked about: the entity whose power is being read. */
     public record QueryArgs(class_1309 entity) { }
 
-    public record Source(Trait trait, Apply apply, ToDoubleFunction<QueryArgs> function) { }
+    record Source(Trait trait, ToDoubleFunction<QueryArgs> function) { }
 
     public final class_2960 id;
     public final Archetype archetype;
-    /** The attribute holding the entity's own power in this school; set when registered. */
-    public class_6880<class_1320> attribute;
+    class_6880<class_1320> attribute;
     private final List<Source> sources = new ArrayList<>();
 
-    public SpellSchool(class_2960 id, Archetype archetype) {
+    SpellSchool(class_2960 id, Archetype archetype) {
         this.id = id;
         this.archetype = archetype;
     }
@@ -36,21 +34,14 @@ public class SpellSchool {
     }
 
     public void addSource(Trait trait, Apply apply, ToDoubleFunction<QueryArgs> function) {
-        sources.add(new Source(trait, apply, function));
+        sources.add(new Source(trait, function));
     }
 
-    /**
-     * The entity's value of the trait: its school attribute (where it has one) plus every
-     * registered source for that trait, each asked about this entity.
-     */
     public double getValue(Trait trait, class_1309 entity) {
-        double value = 0;
-        if (trait == Trait.POWER && attribute != null && entity.method_6127().method_45331(attribute)) {
-            value += entity.method_45325(attribute);
-        }
+        double value = entity.method_6127().method_45331(attribute) ? entity.method_45325(attribute) : 0;
         var args = new QueryArgs(entity);
         for (var source : sources) {
-            if (source.trait() == trait && source.apply() == Apply.ADD) {
+            if (source.trait() == trait) {
                 value += source.function().applyAsDouble(args);
             }
         }

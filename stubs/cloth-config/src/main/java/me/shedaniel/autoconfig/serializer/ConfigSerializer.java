@@ -4,7 +4,6 @@ package me.shedaniel.autoconfig.serializer;
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
 
-/** Writes a config to its storage, reads it back, and makes the default one. */
 public interface ConfigSerializer<T extends ConfigData> {
     void serialize(T config) throws SerializationException;
 
@@ -12,7 +11,6 @@ public interface ConfigSerializer<T extends ConfigData> {
 
     T createDefault();
 
-    @FunctionalInterface
     interface Factory<T extends ConfigData> {
         ConfigSerializer<T> create(Config definition, Class<T> configClass);
     }

@@ -7,7 +7,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 
-/** A bow item whose draw time, damage and arrow speed come from its RangedConfig. */
 public class CustomBow extends class_1792 {
     private final RangedConfig config;
     private final Supplier<class_1856> repairIngredient;

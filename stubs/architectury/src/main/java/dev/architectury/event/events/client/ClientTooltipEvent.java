@@ -12,7 +12,6 @@ import net.minecraft.class_1836;
 import net.minecraft.class_2561;
 
 public interface ClientTooltipEvent {
-    /** Fired while an item stack's tooltip is built: the stack runs it from {@link class_1799#TOOLTIP_LISTENERS}. */
     Event<Item> ITEM = hookItem();
 
     interface Item {

@@ -10,7 +10,6 @@ import net.minecraft.class_55;
 import net.minecraft.server.MinecraftServer;
 
 public interface LootEvent {
-    /** Fired when the server builds a loot table: the server runs it from {@link MinecraftServer#LOOT_TABLE_MODIFIERS}. */
     Event<ModifyLootTable> MODIFY_LOOT_TABLE = hookModifyLootTable();
 
     interface ModifyLootTable {
@@ -18,7 +17,6 @@ public interface LootEvent {
     }
 
     interface LootTableModificationContext {
-        /** Adds a pool to the table being built, after its own pools. */
         void addPool(class_55.class_56 pool);
     }
 

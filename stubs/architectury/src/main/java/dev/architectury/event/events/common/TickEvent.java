@@ -10,7 +10,6 @@ import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
 public interface TickEvent<T> {
-    /** Fired after each server world has ticked: the server runs it from {@link MinecraftServer#WORLD_POST_TICK}. */
     Event<ServerLevelTick> SERVER_LEVEL_POST = hookServerLevelPost();
 
     void tick(T instance);

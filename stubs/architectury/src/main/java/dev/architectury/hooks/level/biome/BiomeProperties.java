@@ -2,7 +2,6 @@
 package dev.architectury.hooks.level.biome;
 
 public interface BiomeProperties {
-    /** The properties of a biome that a modifier may change. */
     interface Mutable {
         GenerationProperties.Mutable getGenerationProperties();
     }

@@ -6,9 +6,7 @@ import net.minecraft.class_5321;
 import net.minecraft.class_6796;
 
 public interface GenerationProperties {
-    /** The generation settings of a biome that a modifier may change. */
     interface Mutable {
-        /** Adds the placed feature to the biome's features generated at {@code step}. */
         Mutable addFeature(class_2893.class_2895 step, class_5321<class_6796> feature);
     }
 }

@@ -17,10 +17,6 @@ import net.minecraft.server.MinecraftServer;
 public final class BiomeModifications {
     private BiomeModifications() {}
 
-    /**
-     * Each biome the server builds is offered to {@code modifier} when {@code predicate} accepts it; the
-     * server runs this from {@link MinecraftServer#BIOME_MODIFIERS}.
-     */
     public static void addProperties(Predicate<BiomeContext> predicate, BiConsumer<BiomeContext, BiomeProperties.Mutable> modifier) {
         MinecraftServer.BIOME_MODIFIERS.add(biome -> {
             BiomeContext context = new BiomeContext(biome);
@@ -30,16 +26,11 @@ public final class BiomeModifications {
         });
     }
 
-    /** The biome being modified, as predicates and modifiers see it. */
     public static final class BiomeContext {
         private final class_1959 biome;
 
         BiomeContext(class_1959 biome) {
             this.biome = biome;
-        }
-
-        public class_5321<class_1959> getKey() {
-            return biome.getKey();
         }
 
         public boolean hasTag(class_6862<class_1959> tag) {

@@ -10,7 +10,6 @@ import net.minecraft.class_5132;
 public final class EntityAttributeRegistry {
     private EntityAttributeRegistry() {}
 
-    /** Builds the attributes now and makes them the type's defaults, as the Fabric side does at registration. */
     public static void register(Supplier<? extends class_1299<? extends class_1309>> type,
                                 Supplier<class_5132.class_5133> attributes) {
         type.get().setDefaultAttributes(attributes.get().method_26866());

@@ -5,7 +5,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1829;
 import net.minecraft.class_1832;
 
-/** A sword that carries a spell container (given by Spell Engine's weapon registration). */
 public class SpellSwordItem extends class_1829 {
     public SpellSwordItem(class_1832 material, class_1792.class_1793 settings) {
         super(material, settings);

@@ -5,7 +5,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1832;
 
-/** A spell-casting staff made of a tool material; its stats come from the settings' modifiers. */
 public class StaffItem extends class_1792 {
     private final class_1832 material;
 
@@ -14,7 +13,6 @@ public class StaffItem extends class_1792 {
         this.material = material;
     }
 
-    /** Repaired with its material's repair ingredient. */
     @Override
     public boolean method_7878(class_1799 stack, class_1799 ingredient) {
         return material.method_8023().method_8093(ingredient) || super.method_7878(stack, ingredient);

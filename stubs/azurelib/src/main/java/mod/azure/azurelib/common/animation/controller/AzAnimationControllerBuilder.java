@@ -16,7 +16,6 @@ public class AzAnimationControllerBuilder<T> {
         this.name = name;
     }
 
-    /** Ticks of blending from one animation into the next. */
     public AzAnimationControllerBuilder<T> setTransitionLength(int ticks) {
         this.transitionLength = ticks;
         return this;

@@ -6,7 +6,6 @@ import mod.azure.azurelib.common.animation.AzAnimatorConfig;
 
 import net.minecraft.class_1297;
 
-/** Animator of an entity: its clock is the entity's age in ticks. */
 public abstract class AzEntityAnimator<T extends class_1297> extends AzAnimator<T> {
 
     protected AzEntityAnimator(AzAnimatorConfig config) {
@@ -15,7 +14,6 @@ public abstract class AzEntityAnimator<T extends class_1297> extends AzAnimator<
 
     @Override
     public double currentTick() {
-        T entity = getAnimatable();
-        return entity == null ? 0.0 : entity.field_6012;
+        return getAnimatable().field_6012;
     }
 }

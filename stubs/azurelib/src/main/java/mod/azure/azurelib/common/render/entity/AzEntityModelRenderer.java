@@ -1,7 +1,6 @@
 // Stand-in for AzureLib's entity model renderer (mod.azure.azurelib.common.render.entity.AzEntityModelRenderer).
 package mod.azure.azurelib.common.render.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,11 +9,6 @@ import mod.azure.azurelib.common.animation.controller.AzAnimationController;
 
 import net.minecraft.class_1297;
 
-/**
- * Draws the model of the entity in the context. The stand-in draws no vertices: it takes the
- * render layer's buffer and hands the renderer a record of the model, texture, render layer and
- * the animations playing.
- */
 public class AzEntityModelRenderer<T extends class_1297> {
 
     private final AzEntityRenderer<T> renderer;
@@ -23,17 +17,9 @@ public class AzEntityModelRenderer<T extends class_1297> {
         this.renderer = renderer;
     }
 
-    public AzEntityRenderer<T> renderer() {
-        return renderer;
-    }
-
-    /** @param animator the entity's animator, or null when the renderer animates nothing */
     public void render(AzEntityRendererPipelineContext<T> context, AzAnimator<T> animator) {
         T entity = context.entity();
-        if (context.vertexConsumers() != null) {
-            // The buffer of the render layer is where the model's vertices would go.
-            context.vertexConsumers().getBuffer(context.renderLayer());
-        }
+        context.vertexConsumers().getBuffer(context.renderLayer());
         Map<String, String> animations = new LinkedHashMap<>();
         if (animator != null) {
             for (AzAnimationController<T> controller : animator.getControllerContainer().getAll()) {
@@ -42,8 +28,7 @@ public class AzEntityModelRenderer<T extends class_1297> {
                 }
             }
         }
-        renderer.record(new AzEntityRenderer.Draw(entity.method_5628(),
-                renderer.config().modelLocation(entity), renderer.method_3931(entity),
-                context.renderLayer(), Collections.unmodifiableMap(animations), context.light()));
+        renderer.record(new AzEntityRenderer.Draw(renderer.config().modelLocation(entity),
+                renderer.method_3931(entity), context.renderLayer(), animations));
     }
 }

@@ -2,9 +2,7 @@
 package mod.azure.azurelib.common.render.entity;
 
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -21,22 +19,9 @@ import net.minecraft.class_5617;
 import net.minecraft.class_7833;
 import net.minecraft.class_897;
 
-/**
- * Renders an entity with a geo model, texture, render layer and animator from its config. The
- * stand-in draws no pixels: each render leaves a {@link Draw} record of what it would have drawn.
- * On construction the config's animator provider is registered for the entity class named by the
- * subclass's type argument, so commands sent for such entities find their animators.
- */
 public class AzEntityRenderer<T extends class_1297> extends class_897<T> {
 
-    /** What one render drew; {@code animations} maps each playing controller to its animation. */
-    public record Draw(int entityId, class_2960 model, class_2960 texture, class_1921 renderLayer,
-                       Map<String, String> animations, int light) {
-
-        /** The animation of the first playing controller, or null. */
-        public String animation() {
-            return animations.isEmpty() ? null : animations.values().iterator().next();
-        }
+    public record Draw(class_2960 model, class_2960 texture, class_1921 renderLayer, Map<String, String> animations) {
     }
 
     private final AzEntityRendererConfig<? super T> config;
@@ -50,8 +35,8 @@ public class AzEntityRenderer<T extends class_1297> extends class_897<T> {
         this.config = config;
         this.modelRenderer = (AzEntityModelRenderer<T>) config.modelRendererFactory().apply(this);
         this.pipelineContext = (AzEntityRendererPipelineContext<T>) config.pipelineContextFactory().apply(this);
-        Class<?> entityClass = entityClass();
-        if (config.animatorProvider() != null && entityClass != null) {
+        if (config.animatorProvider() != null && getClass().getGenericSuperclass() instanceof ParameterizedType type
+                && type.getActualTypeArguments()[0] instanceof Class<?> entityClass) {
             AzAnimatorAccessor.registerProvider(entityClass, config.animatorProvider());
         }
     }
@@ -61,12 +46,13 @@ public class AzEntityRenderer<T extends class_1297> extends class_897<T> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        pipelineContext.populate(entity, matrices, vertexConsumers, light, tickDelta);
+        pipelineContext.populate(entity, vertexConsumers);
+        Supplier<? extends AzAnimator<T>> provider = (Supplier<? extends AzAnimator<T>>) config.animatorProvider();
         matrices.method_22903();
-        // Models face south; turn the model to the entity's yaw.
         matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0F - yaw));
-        modelRenderer.render(pipelineContext, animatorFor(entity));
+        modelRenderer.render(pipelineContext, provider == null ? null : AzAnimatorAccessor.getOrCreate(entity, provider));
         matrices.method_22909();
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
     }
@@ -76,41 +62,11 @@ public class AzEntityRenderer<T extends class_1297> extends class_897<T> {
         return config.textureLocation(entity);
     }
 
-    /** The entity's animator (made by the config's provider on first need), or null when the config has none. */
-    @SuppressWarnings("unchecked")
-    public AzAnimator<T> animatorFor(T entity) {
-        Supplier<? extends AzAnimator<T>> provider = (Supplier<? extends AzAnimator<T>>) config.animatorProvider();
-        return provider == null ? null : AzAnimatorAccessor.getOrCreate(entity, provider);
-    }
-
-    public void record(Draw draw) {
+    void record(Draw draw) {
         draws.add(draw);
     }
 
-    /** Every draw this renderer made, oldest first. */
     public List<Draw> getDraws() {
-        return Collections.unmodifiableList(draws);
-    }
-
-    /** The latest draw, or null before the first render. */
-    public Draw lastDraw() {
-        return draws.isEmpty() ? null : draws.get(draws.size() - 1);
-    }
-
-    /** The entity class given as this renderer's type argument by its subclass, or null. */
-    private Class<?> entityClass() {
-        Class<?> type = getClass();
-        while (type != null && type.getSuperclass() != AzEntityRenderer.class) {
-            type = type.getSuperclass();
-        }
-        if (type == null) {
-            return null;
-        }
-        Type generic = type.getGenericSuperclass();
-        if (generic instanceof ParameterizedType parameterized
-                && parameterized.getActualTypeArguments()[0] instanceof Class<?> entityClass) {
-            return entityClass;
-        }
-        return null;
+        return draws;
     }
 }

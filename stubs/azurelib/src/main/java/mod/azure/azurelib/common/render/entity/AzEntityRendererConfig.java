@@ -10,29 +10,12 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 
-/**
- * What an {@link AzEntityRenderer} draws: the model and texture per entity, the render layer, the
- * animator provider, and the factories of its model renderer and pipeline context. The factories
- * may be typed to a subclass of the config's entity type (the builder is usually made with
- * untyped lambdas); the renderer hands them itself.
- */
 public final class AzEntityRendererConfig<T extends class_1297> {
 
-    private final Function<T, class_2960> modelLocation;
-    private final Function<T, class_2960> textureLocation;
-    private final Function<T, class_1921> renderType;
-    private final Supplier<? extends AzEntityAnimator<?>> animatorProvider;
-    private final Function<AzEntityRenderer<?>, ? extends AzEntityModelRenderer<?>> modelRendererFactory;
-    private final Function<AzEntityRenderer<?>, ? extends AzEntityRendererPipelineContext<?>> pipelineContextFactory;
+    private final Builder<T> builder;
 
     private AzEntityRendererConfig(Builder<T> builder) {
-        this.modelLocation = builder.modelLocation;
-        this.textureLocation = builder.textureLocation;
-        Function<T, class_2960> texture = builder.textureLocation;
-        this.renderType = builder.renderType != null ? builder.renderType : entity -> class_1921.method_23580(texture.apply(entity));
-        this.animatorProvider = builder.animatorProvider;
-        this.modelRendererFactory = builder.modelRendererFactory;
-        this.pipelineContextFactory = builder.pipelineContextFactory;
+        this.builder = builder;
     }
 
     public static <T extends class_1297> Builder<T> builder(Function<T, class_2960> modelLocation,
@@ -41,28 +24,27 @@ public final class AzEntityRendererConfig<T extends class_1297> {
     }
 
     public class_2960 modelLocation(T entity) {
-        return modelLocation.apply(entity);
+        return builder.modelLocation.apply(entity);
     }
 
     public class_2960 textureLocation(T entity) {
-        return textureLocation.apply(entity);
+        return builder.textureLocation.apply(entity);
     }
 
     public class_1921 renderType(T entity) {
-        return renderType.apply(entity);
+        return builder.renderType != null ? builder.renderType.apply(entity) : class_1921.method_23580(textureLocation(entity));
     }
 
-    /** Makes a fresh animator for one entity; null when the renderer animates nothing. */
     public Supplier<? extends AzEntityAnimator<?>> animatorProvider() {
-        return animatorProvider;
+        return builder.animatorProvider;
     }
 
     Function<AzEntityRenderer<?>, ? extends AzEntityModelRenderer<?>> modelRendererFactory() {
-        return modelRendererFactory;
+        return builder.modelRendererFactory;
     }
 
     Function<AzEntityRenderer<?>, ? extends AzEntityRendererPipelineContext<?>> pipelineContextFactory() {
-        return pipelineContextFactory;
+        return builder.pipelineContextFactory;
     }
 
     public static final class Builder<T extends class_1297> {
