@@ -9,6 +9,7 @@ import net.fabricmc.loader.launch.FabricLauncher;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -37,11 +38,14 @@ public final class RealmwalkerExample {
 
         player.attack(sim);
         int particles = 0, sounds = 0;
-        for (int t = 1; t <= 200 && sim.method_5805() && player.method_5805(); t++) {
+        for (int t = 1; t <= 200 && sim.method_5805() && player.method_6032() > 6; t++) {
             server.tick();
-            try { var bf=sim.getClass().getDeclaredField("brain"); bf.setAccessible(true); Object b=bf.get(sim); var am=b.getClass().getDeclaredField("activeMove"); am.setAccessible(true); var cs=b.getClass().getSuperclass().getDeclaredField("currentCombatState"); cs.setAccessible(true); System.out.println(t+" "+sim.method_19538()+" "+am.get(b)+" "+cs.get(b)+" "+sim.method_18798()); } catch (Exception e) { throw new RuntimeException(e); }
-            if (t % 15 == 0 && sim.method_5858(player) < 16) player.attack(sim);
-            if (t % 20 == 0) {
+            if (t % 15 == 0) { // Steve steps up to it and strikes
+                class_243 d = player.method_19538().method_1020(sim.method_19538()).method_1029().method_1021(2);
+                player.method_5814(sim.method_23317() + d.field_1352, 64, sim.method_23321() + d.field_1350);
+                player.attack(sim);
+            }
+            if (t % 10 == 0) {
                 TreeSet<String> seen = new TreeSet<>();
                 world.getParticles().subList(particles, world.getParticles().size())
                         .forEach(p -> seen.add("particle " + p.type().getId()));
@@ -53,10 +57,9 @@ public final class RealmwalkerExample {
                         sim.method_6032(), Math.sqrt(sim.method_5858(player)), player.method_6032(), seen);
             }
         }
-        while (sim.method_5805() && player.method_5805()) {
-            sim.method_5643(player.method_48923().playerAttack(player), 40);
-            System.out.printf("Strong hit: simulacrum %.1f hp%n", sim.method_6032());
-            server.tick(11);
+        if (sim.method_5805() && player.method_5805()) {
+            sim.method_5643(player.method_48923().playerAttack(player), 100);
+            System.out.printf("Steve finishes it with a strong hit: simulacrum %.1f hp%n", sim.method_6032());
         }
         System.out.printf("Simulacrum %s; player %.1f hp with %d Fragment(s) of the Unoriginal%n",
                 sim.method_5805() ? "alive" : "defeated", player.method_6032(),
