@@ -70,6 +70,8 @@ class RealmwalkerClientTest {
         assertEquals("charge_up", anim(sim));
         sim.playCrossCutSweep();
         assertEquals("sweep", anim(sim));
+        sim.playSpecial();
+        assertEquals("charge_up", anim(sim));
         assertEquals(SimulacrumRenderer.DEFAULT_TEXTURE, ((AzEntityRenderer<?>) draw(SIMULACRUM, sim)).getDraws().get(0).texture());
         var boss = new RealmwalkerBossEntity(REALMWALKER_BOSS, w);
         assertEquals(SimulacrumRenderer.BOSS, ((AzEntityRenderer<?>) draw(REALMWALKER_BOSS, boss)).getDraws().get(0).texture());

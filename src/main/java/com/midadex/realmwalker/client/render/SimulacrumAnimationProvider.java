@@ -90,7 +90,7 @@ public class SimulacrumAnimationProvider extends AzEntityAnimator<RealmwalkerSim
         public void setSwing1() { SWING1.sendForEntity(entity); }
         public void setSwing2() { SWING2.sendForEntity(entity); }
         public void setSwing2h() { SWING_2H.sendForEntity(entity); }
-        public void setSpecial() { ROOT.sendForEntity(entity); }
+        public void setSpecial() { SPECIAL.sendForEntity(entity); }
         public void setChargeUp() { CHARGE_UP.sendForEntity(entity); }
         public void setChargeSweep() { CHARGE_SWEEP.sendForEntity(entity); }
         public void setRoot() { ROOT.sendForEntity(entity); }
