@@ -53,15 +53,12 @@ public abstract class class_1297 {
     // ── identity ─────────────────────────────────────────────────────────────
 
     public class_1299<?> getType() { return type; }
-    public class_1299<?> method_5864() { return type; }
     public int method_5628() { return id; }
     public UUID method_5667() { return uuid; }
     public void setUuid(UUID uuid) { this.uuid = uuid; }
     public class_1937 method_37908() { return world; }
-    public void setWorld(class_1937 world) { this.world = world; }
     public MinecraftServer method_5682() { return world == null ? null : world.method_8503(); }
     public class_5819 method_59922() { return random; }
-    public class_2945 getDataTracker() { return field_6011; }
     public class_8109 method_48923() { return damageSources; }
 
     public class_2561 method_5477() {
@@ -148,7 +145,6 @@ public abstract class class_1297 {
     }
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
     public boolean hasNoGravity() { return noGravity; }
-    public boolean isOnGround() { return onGround; }
 
     /**
      * Moves by (dx, dy, dz), stopped by blocks with a collision shape (each treated as a full cube),
@@ -270,8 +266,6 @@ public abstract class class_1297 {
         if (this.fireTicks < ticks) this.fireTicks = ticks;
     }
     public boolean isOnFire() { return fireTicks > 0; }
-    public int getFireTicks() { return fireTicks; }
-    public void extinguish() { fireTicks = 0; }
 
     // ── damage, interaction, life ────────────────────────────────────────────
 
@@ -289,7 +283,6 @@ public abstract class class_1297 {
     public boolean method_31481() { return removed; }
 
     public boolean method_5767() { return invisible; }
-    public void setInvisible(boolean invisible) { this.invisible = invisible; }
 
     /** Whether projectiles can hit this entity: only living ones can. */
     public boolean canBeHitByProjectile() { return false; }

@@ -33,15 +33,6 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 method_18386() { return dimensions; }
     public float getWidth() { return dimensions.width(); }
-    public float getHeight() { return dimensions.height(); }
-    public class_1311 getSpawnGroup() { return spawnGroup; }
-    public int getMaxTrackingRange() { return maxTrackingRange; }
-    public int getTrackingTickInterval() { return trackingTickInterval; }
-
-    public String getTranslationKey() {
-        class_2960 id = class_7923.field_41177.method_10221(this);
-        return id == null ? "entity.unregistered" : "entity." + id.method_12836() + "." + id.method_12832();
-    }
 
     /** Default attributes of living entities of this type (set by the attribute registry). */
     public void setDefaultAttributes(class_5132 attributes) { this.defaultAttributes = attributes; }

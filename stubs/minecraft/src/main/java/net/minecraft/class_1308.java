@@ -38,8 +38,6 @@ public abstract class class_1308 extends class_1309 {
         return class_1309.method_26827().method_26868(class_5134.field_23717, 16.0);
     }
 
-    public class_1355 getGoalSelector() { return field_6201; }
-    public class_1355 getTargetSelector() { return field_6185; }
     public class_1408 method_5942() { return navigation; }
     public class_1333 method_5988() { return lookControl; }
 
@@ -52,8 +50,6 @@ public abstract class class_1308 extends class_1309 {
     public void method_19540(boolean attacking) { this.attacking = attacking; }
 
     public boolean method_5947() { return persistent; }
-
-    public void method_5971() { this.persistent = true; }
 
     /** Most yaw the look control turns per tick when no limit is given. */
     public int method_5986() { return 10; }

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,11 +27,9 @@ public abstract class class_1309 extends class_1297 {
     private boolean handSwinging;
     private int handSwingTicks;
     private int swingCount;
-    private class_1268 preferredHand;
 
     private class_1309 attacker;
     private int lastAttackedTime;
-    private class_1282 lastDamageSource;
     public int hurtTime;
     public int timeUntilRegen;
     protected float lastDamageTaken;
@@ -180,24 +176,10 @@ public abstract class class_1309 extends class_1297 {
         return activeStatusEffects.get(effect.comp_349());
     }
 
-    public Collection<class_1293> method_6026() {
-        return Collections.unmodifiableCollection(activeStatusEffects.values());
-    }
-
     public boolean method_6016(class_6880<class_1291> effect) {
         class_1293 removed = activeStatusEffects.remove(effect.comp_349());
         if (removed == null) return false;
         effect.comp_349().method_5562(attributes);
-        clampHealth();
-        return true;
-    }
-
-    public boolean method_6012() {
-        if (activeStatusEffects.isEmpty()) return false;
-        for (class_1291 type : new ArrayList<>(activeStatusEffects.keySet())) {
-            activeStatusEffects.remove(type);
-            type.method_5562(attributes);
-        }
         clampHealth();
         return true;
     }
@@ -248,9 +230,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public boolean method_6115() { return !activeItemStack.method_7960(); }
-    public class_1799 method_6030() { return activeItemStack; }
-    public class_1268 method_6058() { return activeHand; }
-    public int method_6014() { return itemUseTimeLeft; }
 
     public void method_6021() {
         this.activeItemStack = class_1799.field_8037;
@@ -293,14 +272,9 @@ public abstract class class_1309 extends class_1297 {
         if (!handSwinging || handSwingTicks >= 3 || handSwingTicks < 0) {
             this.handSwingTicks = -1;
             this.handSwinging = true;
-            this.preferredHand = hand;
             this.swingCount++;
         }
     }
-
-    public boolean isHandSwinging() { return handSwinging; }
-    public int getSwingCount() { return swingCount; }
-    public class_1268 getPreferredHand() { return preferredHand; }
 
     private void tickHandSwing() {
         if (handSwinging) {
@@ -343,7 +317,6 @@ public abstract class class_1309 extends class_1297 {
             hurtTime = 10;
         }
         if (attackerEntity instanceof class_1309 living) method_6015(living);
-        this.lastDamageSource = source;
         if (fresh) {
             class_1297 from = source.method_5526();
             if (from != null && from != this) {
@@ -378,17 +351,13 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1309 method_6065() { return attacker; }
     public int getLastAttackedTime() { return lastAttackedTime; }
-    public class_1282 getRecentDamageSource() { return lastDamageSource; }
 
     /** Marks the entity dead and removes it from its world. */
     public void method_6078(class_1282 source) {
         if (method_31481() || dead) return;
         this.dead = true;
-        this.lastDamageSource = source;
         method_31472();
     }
-
-    public boolean isDeadHandled() { return dead; }
 
     public void method_6005(double strength, double x, double z) {
         if (attributes.method_45331(class_5134.field_23718)) {

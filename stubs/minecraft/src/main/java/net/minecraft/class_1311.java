@@ -16,6 +16,4 @@ public enum class_1311 {
     }
 
     public String getName() { return name; }
-    public int getCapacity() { return capacity; }
-    public boolean isPeaceful() { return peaceful; }
 }

@@ -11,7 +11,6 @@ public class class_1320 {
     }
 
     public double method_6180() { return fallback; }
-    public String method_26830() { return translationKey; }
 
     /** Keeps a computed value in the attribute's range (unbounded here; see class_1329). */
     public double method_6165(double value) {

@@ -13,7 +13,5 @@ public record class_1322(class_2960 id, double value, class_1322.class_1323 oper
         class_1323(String name) {
             this.name = name;
         }
-
-        public String asString() { return name; }
     }
 }

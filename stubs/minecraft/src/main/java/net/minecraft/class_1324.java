@@ -16,8 +16,6 @@ public class class_1324 {
         this.baseValue = baseValue;
     }
 
-    public class_6880<class_1320> method_6198() { return type; }
-    public double method_6194() { return baseValue; }
     public void method_6192(double baseValue) { this.baseValue = baseValue; }
 
     public void addModifier(class_1322 modifier) {
@@ -35,8 +33,6 @@ public class class_1324 {
     public boolean removeModifier(class_2960 id) {
         return modifiers.remove(id) != null;
     }
-
-    public boolean hasModifier(class_2960 id) { return modifiers.containsKey(id); }
 
     public Collection<class_1322> getModifiers() { return Collections.unmodifiableCollection(modifiers.values()); }
 

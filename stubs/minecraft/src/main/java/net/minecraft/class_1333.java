@@ -34,11 +34,6 @@ public class class_1333 {
         this.lookAtTimer = 2;
     }
 
-    public boolean isLookingAtSpot() { return lookAtTimer > 0; }
-    public double method_6225() { return x; }
-    public double method_6227() { return y; }
-    public double method_6228() { return z; }
-
     /**
      * While a look target is set, turns head, body yaw and pitch toward it by at most the allowed
      * change per tick; otherwise the head settles back to the body.

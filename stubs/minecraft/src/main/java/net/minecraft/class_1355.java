@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's GoalSelector (net.minecraft.entity.ai.goal.GoalSelector).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,14 +14,6 @@ public class class_1355 {
 
     public void method_6277(int priority, class_1352 goal) {
         goals.add(new Prioritized(priority, goal));
-    }
-
-    /** Stops (if running) and removes the goal. */
-    public void method_6280(class_1352 goal) {
-        for (Prioritized p : goals) {
-            if (p.goal == goal && p.running) p.stop();
-        }
-        goals.removeIf(p -> p.goal == goal);
     }
 
     /**
@@ -76,27 +65,6 @@ public class class_1355 {
             }
         }
         return true;
-    }
-
-    public void method_6273(class_1352.class_4134 control) { disabledControls.add(control); }
-    public void method_6274(class_1352.class_4134 control) { disabledControls.remove(control); }
-
-    /** The goals that are running now. */
-    public List<class_1352> getRunningGoals() {
-        List<class_1352> out = new ArrayList<>();
-        for (Prioritized p : goals) if (p.running) out.add(p.goal);
-        return Collections.unmodifiableList(out);
-    }
-
-    public boolean isRunning(class_1352 goal) {
-        for (Prioritized p : goals) if (p.goal == goal) return p.running;
-        return false;
-    }
-
-    public List<class_1352> getGoals() {
-        List<class_1352> out = new ArrayList<>();
-        for (Prioritized p : goals) out.add(p.goal);
-        return out;
     }
 
     private static final class Prioritized {

@@ -38,12 +38,6 @@ public class class_1408 {
         return targetEntity == null && targetPos == null;
     }
 
-    public boolean isFollowing(class_1297 target) {
-        return targetEntity == target;
-    }
-
-    public double getSpeed() { return speed; }
-
     /** The point being walked to, or null when idle. */
     public class_243 getTargetPos() {
         if (targetEntity != null) return targetEntity.method_19538();

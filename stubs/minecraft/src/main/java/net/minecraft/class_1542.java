@@ -33,8 +33,6 @@ public class class_1542 extends class_1297 {
         builder.method_56912(COUNT, 0);
     }
 
-    public class_1799 method_6983() { return stack; }
-
     public void method_6979(class_1799 stack) {
         this.stack = stack;
         field_6011.method_12778(COUNT, stack.method_7947());
@@ -42,10 +40,7 @@ public class class_1542 extends class_1297 {
 
     public void setPickupDelay(int ticks) { this.pickupDelay = ticks; }
     public void setToDefaultPickupDelay() { this.pickupDelay = 10; }
-    public boolean cannotPickup() { return pickupDelay > 0; }
-    public int getItemAge() { return itemAge; }
     public void setThrower(class_1297 thrower) { this.throwerUuid = thrower.method_5667(); }
-    public UUID getThrowerUuid() { return throwerUuid; }
 
     /** Falls, slides, is picked up by a touching player once the delay is over, and despawns after 6000 ticks. */
     @Override

@@ -44,8 +44,6 @@ public abstract class class_1657 extends class_1309 {
         return class_2561.method_43470(name);
     }
 
-    public String getNameString() { return name; }
-
     public class_1661 method_31548() { return inventory; }
 
     public class_1796 method_7357() { return itemCooldownManager; }

@@ -6,7 +6,5 @@ public class class_167 {
 
     public boolean method_740() { return done; }
 
-    public boolean method_742() { return !done; }
-
     void setDone(boolean done) { this.done = done; }
 }

@@ -27,8 +27,6 @@ public abstract class class_1676 extends class_1297 {
         return null;
     }
 
-    public UUID getOwnerUuid() { return ownerUuid; }
-
     @Override
     public void method_5773() {
         if (!leftOwner) leftOwner = shouldLeaveOwner();

@@ -58,11 +58,7 @@ public final class class_1799 {
         return previous;
     }
 
-    public Map<class_9331<?>, Object> getComponents() { return components; }
-
     public int method_7914() { return method_57825(class_9334.MAX_STACK_SIZE, 1); }
-
-    public int method_7936() { return method_57825(class_9334.MAX_DAMAGE, 0); }
 
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();

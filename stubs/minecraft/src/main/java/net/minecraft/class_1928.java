@@ -32,11 +32,6 @@ public class class_1928 {
             this.defaultValue = defaultValue;
         }
 
-        /** getName */
-        public String method_20771() {
-            return this.name;
-        }
-
         public boolean getDefault() {
             return this.defaultValue;
         }

@@ -97,15 +97,6 @@ public abstract class class_1937 implements class_1936 {
         return this.time;
     }
 
-    public void setTime(long time) {
-        this.time = time;
-    }
-
-    /** getTimeOfDay */
-    public long method_8532() {
-        return this.timeOfDay;
-    }
-
     public void setTimeOfDay(long timeOfDay) {
         this.timeOfDay = timeOfDay;
     }
@@ -148,10 +139,6 @@ public abstract class class_1937 implements class_1936 {
 
     public int getBottomY() {
         return BOTTOM_Y;
-    }
-
-    public int getTopYInclusive() {
-        return TOP_Y - 1;
     }
 
     private static boolean outOfHeight(int y) {
@@ -261,11 +248,6 @@ public abstract class class_1937 implements class_1936 {
     /** The entities in this world, in spawn order. */
     public List<class_1297> getEntityList() {
         return Collections.unmodifiableList(this.entities);
-    }
-
-    /** getEntityById */
-    public class_1297 method_8469(int id) {
-        return this.entitiesById.get(id);
     }
 
     protected class_1297 entityByUuid(UUID uuid) {

@@ -49,10 +49,6 @@ public class class_1959 {
         return this.key;
     }
 
-    public Set<class_2960> getTags() {
-        return this.tags;
-    }
-
     public boolean hasTag(class_6862<class_1959> tag) {
         return this.tags.contains(tag.id());
     }

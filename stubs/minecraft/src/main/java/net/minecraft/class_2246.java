@@ -4,14 +4,8 @@ package net.minecraft;
 public final class class_2246 {
     public static final class_2248 field_10124 = block("air", false, false, class_3610.EMPTY, false);
     public static final class_2248 field_10340 = block("stone", true, true, class_3610.EMPTY, false);
-    public static final class_2248 field_10219 = block("grass_block", true, true, class_3610.EMPTY, false);
-    public static final class_2248 field_10566 = block("dirt", true, true, class_3610.EMPTY, false);
-    public static final class_2248 field_10102 = block("sand", true, true, class_3610.EMPTY, false);
-    public static final class_2248 field_9987 = block("bedrock", true, true, class_3610.EMPTY, false);
     public static final class_2248 field_10382 = block("water", false, false, class_3610.WATER, false);
-    public static final class_2248 field_10164 = block("lava", false, false, class_3610.LAVA, false);
     public static final class_2248 field_10503 = block("oak_leaves", true, false, class_3610.EMPTY, true);
-    public static final class_2248 field_10479 = block("short_grass", false, false, class_3610.EMPTY, false);
     public static final class_2248 field_10056 = block("stone_bricks", true, true, class_3610.EMPTY, false);
     public static final class_2248 field_10552 = block("chiseled_stone_bricks", true, true, class_3610.EMPTY, false);
 

@@ -50,8 +50,6 @@ public class class_2378<T> implements Iterable<T> {
 
     public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
 
-    public boolean containsValue(T value) { return byValue.containsKey(value); }
-
     public class_6880<T> method_47983(T value) { return byValue.get(value); }
 
     @Override

@@ -19,11 +19,6 @@ public final class class_265 {
         return this.boxes.isEmpty();
     }
 
-    /** getBoundingBoxes (block-local) */
-    public List<class_238> method_1090() {
-        return this.boxes;
-    }
-
     /** Whether the shape, placed at block (x, y, z), overlaps the box. */
     public boolean intersects(class_238 box, int x, int y, int z) {
         for (class_238 b : this.boxes) {

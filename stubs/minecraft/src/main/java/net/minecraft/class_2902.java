@@ -10,10 +10,6 @@ public final class class_2902 {
     /** Heightmap.Type: which blocks a column's top counts. */
     public enum class_2903 {
         field_13194("WORLD_SURFACE_WG", state -> !state.method_26215()),
-        field_13202("WORLD_SURFACE", state -> !state.method_26215()),
-        field_13195("OCEAN_FLOOR_WG", class_2680::method_51366),
-        field_13200("OCEAN_FLOOR", class_2680::method_51366),
-        field_13197("MOTION_BLOCKING", state -> state.method_51366() || !state.method_26227().method_15769()),
         field_13203("MOTION_BLOCKING_NO_LEAVES",
                 state -> (state.method_51366() || !state.method_26227().method_15769()) && !state.method_26204().isLeaves());
 

@@ -65,10 +65,6 @@ public class class_2945 {
         }
     }
 
-    public boolean method_12786() { return dirty; }
-
-    public boolean isDirty(class_2940<?> key) { return getEntry(key).dirty; }
-
     private static final class Entry<T> {
         final class_2940<T> data;
         T value;

@@ -16,8 +16,6 @@ public class class_2985 {
         this.owner = owner;
     }
 
-    public class_3222 getOwner() { return owner; }
-
     /** The player's progress on the advancement (not done until granted). */
     public class_167 method_12882(class_8779 advancement) {
         return progress.computeIfAbsent(advancement.comp_1919(), id -> new class_167());
@@ -26,11 +24,6 @@ public class class_2985 {
     /** Completes the advancement for this player. */
     public void grant(class_2960 id) {
         progress.computeIfAbsent(id, k -> new class_167()).setDone(true);
-    }
-
-    public void revoke(class_2960 id) {
-        class_167 p = progress.get(id);
-        if (p != null) p.setDone(false);
     }
 
     public boolean isDone(class_2960 id) {

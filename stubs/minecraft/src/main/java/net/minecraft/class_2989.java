@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ServerAdvancementLoader (net.minecraft.server.ServerAdvancementLoader): the known advancements.
 package net.minecraft;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,9 +33,5 @@ public class class_2989 {
     /** The advancement with the id, or null if unknown. */
     public class_8779 method_12896(class_2960 id) {
         return id == null ? null : advancements.get(id);
-    }
-
-    public Collection<class_8779> method_12893() {
-        return Collections.unmodifiableCollection(advancements.values());
     }
 }

@@ -29,8 +29,4 @@ public class class_3215 extends class_2802 {
     void markGenerated(int chunkX, int chunkZ) {
         this.generated.add(class_1923.method_8331(chunkX, chunkZ));
     }
-
-    public int getLoadedChunkCount() {
-        return this.loaded.size();
-    }
 }

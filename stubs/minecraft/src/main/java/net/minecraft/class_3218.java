@@ -101,10 +101,6 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     // ---- biomes and chunk generation ----
 
-    public void setDefaultBiome(class_5321<class_1959> biome) {
-        this.defaultBiome = biome;
-    }
-
     public void setBiome(class_1923 chunk, class_5321<class_1959> biome) {
         this.chunkBiomes.put(chunk.method_8324(), biome);
     }

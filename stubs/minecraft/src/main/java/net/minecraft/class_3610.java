@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's FluidState (net.minecraft.fluid.FluidState).
 package net.minecraft;
 
-/** The fluid a block holds: empty, water or lava. */
+/** The fluid a block holds: empty or water. */
 public final class class_3610 {
     public static final class_3610 EMPTY = new class_3610("empty");
     public static final class_3610 WATER = new class_3610("water");
-    public static final class_3610 LAVA = new class_3610("lava");
 
     private final String fluid;
 
@@ -16,10 +15,6 @@ public final class class_3610 {
     /** isEmpty */
     public boolean method_15769() {
         return this == EMPTY;
-    }
-
-    public boolean isOf(String fluid) {
-        return this.fluid.equals(fluid);
     }
 
     @Override

@@ -19,10 +19,6 @@ public final class class_4048 {
         return new class_4048(width, height, height * 0.85F, false);
     }
 
-    public static class_4048 method_18384(float width, float height) {
-        return new class_4048(width, height, height * 0.85F, true);
-    }
-
     public float width() { return width; }
     public float height() { return height; }
     public float eyeHeight() { return eyeHeight; }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeContainer (net.minecraft.entity.attribute.AttributeContainer).
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.Map;
 
 public class class_5131 {
@@ -15,14 +14,6 @@ public class class_5131 {
         return instances.get(attribute.comp_349());
     }
 
-    public class_1324 getCustomInstance(class_6880<class_1320> attribute) {
-        return method_45329(attribute);
-    }
-
-    public boolean method_27306(class_6880<class_1320> attribute) {
-        return method_45331(attribute);
-    }
-
     public boolean method_45331(class_6880<class_1320> attribute) {
         return instances.containsKey(attribute.comp_349());
     }
@@ -32,12 +23,4 @@ public class class_5131 {
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
         return instance.method_6201();
     }
-
-    public double method_26856(class_6880<class_1320> attribute) {
-        class_1324 instance = instances.get(attribute.comp_349());
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
-        return instance.method_6194();
-    }
-
-    public Collection<class_1324> getInstances() { return instances.values(); }
 }

@@ -12,16 +12,6 @@ public class class_5132 {
         this.baseValues = Collections.unmodifiableMap(baseValues);
     }
 
-    public boolean method_27310(class_6880<class_1320> attribute) {
-        return baseValues.containsKey(attribute.comp_349());
-    }
-
-    public double method_26864(class_6880<class_1320> attribute) {
-        Map.Entry<class_6880<class_1320>, Double> e = baseValues.get(attribute.comp_349());
-        if (e == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
-        return e.getValue();
-    }
-
     /** Fresh instances holding the default base values. */
     public Map<class_1320, class_1324> createInstances() {
         Map<class_1320, class_1324> out = new LinkedHashMap<>();

@@ -22,10 +22,6 @@ public class class_55 {
         return new class_56();
     }
 
-    public class_5658 getRolls() {
-        return this.rolls;
-    }
-
     public List<class_5341> getConditions() {
         return this.conditions;
     }

@@ -23,14 +23,4 @@ public class class_5821<FC> {
     public class_2338 method_33655() {
         return this.origin;
     }
-
-    /** getRandom */
-    public class_5819 method_33654() {
-        return this.random;
-    }
-
-    /** getConfig */
-    public FC method_33656() {
-        return this.config;
-    }
 }

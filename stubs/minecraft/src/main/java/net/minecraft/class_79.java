@@ -30,12 +30,6 @@ public abstract class class_79 {
     public abstract static class class_80 {
         protected final List<class_5341> conditions = new ArrayList<>();
 
-        /** conditionally */
-        public class_80 method_421(class_5341.class_210 condition) {
-            this.conditions.add(condition.build());
-            return this;
-        }
-
         /** build */
         public abstract class_79 method_419();
     }

@@ -20,11 +20,5 @@ public abstract class class_85 extends class_79 {
     /** LeafEntry.Builder */
     public abstract static class class_86 extends class_79.class_80 {
         protected int weight = 1;
-
-        /** weight */
-        public class_86 method_437(int weight) {
-            this.weight = weight;
-            return this;
-        }
     }
 }

@@ -15,8 +15,6 @@ import net.minecraft.class_6796;
 import net.minecraft.class_77;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,15 +82,6 @@ public class MinecraftServer {
         return this.worlds.get(class_1937.field_25179);
     }
 
-    /** getWorld */
-    public class_3218 method_3847(class_5321<class_1937> key) {
-        return this.worlds.get(key);
-    }
-
-    public Collection<class_3218> getWorlds() {
-        return Collections.unmodifiableCollection(this.worlds.values());
-    }
-
     /** One server tick: each world ticks, then the post-tick hooks run for it. */
     public void tick() {
         this.ticks++;
@@ -108,10 +97,6 @@ public class MinecraftServer {
         for (int i = 0; i < count; i++) {
             this.tick();
         }
-    }
-
-    public int getTicks() {
-        return this.ticks;
     }
 
     /** getAdvancementLoader */

@@ -32,11 +32,6 @@ public final class FabricLoader {
         return modIds.contains(id);
     }
 
-    /** Ids of every mod found, in classpath order. */
-    public Set<String> getModIds() {
-        return Set.copyOf(modIds);
-    }
-
     /** The config folder: system property `fabric.configDir`, else ./config. */
     public Path getConfigDir() {
         return Path.of(System.getProperty("fabric.configDir", "config")).toAbsolutePath();
