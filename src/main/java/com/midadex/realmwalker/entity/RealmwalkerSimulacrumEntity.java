@@ -441,10 +441,9 @@ public class RealmwalkerSimulacrumEntity extends class_1314 {
     @Override
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        if (nbt.method_10545("Variant"))
-            field_6011.method_12778(VARIANT, nbt.method_10550("Variant"));
         // Older saves may lack KitAssignment — fall back to the spawn-time randomize so
-        // legacy entities still get a sensible per-instance kit.
+        // legacy entities still get a sensible per-instance kit; the saved Variant is read after
+        // it, so the variant that randomize rolls does not replace it.
         if (nbt.method_10545("KitAssignment")) {
             // The saved array is used as read, and the brain is resynced if it already exists.
             this.kitAssignment = nbt.method_10547("KitAssignment");
@@ -454,6 +453,8 @@ public class RealmwalkerSimulacrumEntity extends class_1314 {
         } else {
             randomize();
         }
+        if (nbt.method_10545("Variant"))
+            field_6011.method_12778(VARIANT, nbt.method_10550("Variant"));
         if (nbt.method_10545("AnchorPos"))
             anchorPos = class_2338.method_10092(nbt.method_10537("AnchorPos"));
         if (nbt.method_10545("Challenger"))

@@ -104,9 +104,18 @@ class RealmwalkerItemsTest {
             assertEquals(nbt, copy.method_5647(new class_2487()));
             assertTrue(nbt.method_10541().containsAll(keys));
         });
-        var legacy = SIMULACRUM.method_5883(w);
-        legacy.method_5651(SIMULACRUM.method_5883(w).method_5647(new class_2487()));
-        assertNotNull(legacy.getKitAssignment());
+        // A save without a kit keeps its variant over 16 loads each, which a random roll would not.
+        for (var variant : List.of(NETHER, DEEP)) {
+            var kitless = SIMULACRUM.method_5883(w);
+            kitless.setVariant(variant);
+            var nbt = kitless.method_5647(new class_2487());
+            for (int i = 0; i < 16; i++) {
+                var legacy = SIMULACRUM.method_5883(w);
+                legacy.method_5651(nbt);
+                assertEquals(variant, legacy.getVariant());
+                assertEquals(8, legacy.getKitAssignment().length);
+            }
+        }
     }
 
     @Test
