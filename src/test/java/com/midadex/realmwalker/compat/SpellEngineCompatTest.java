@@ -5,7 +5,9 @@ import static com.midadex.realmwalker.item.RealmwalkerItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.midadex.realmwalker.*;
+import java.lang.management.ManagementFactory;
 import java.nio.file.*;
+import java.util.List;
 import net.fabric_extras.ranged_weapon.api.CustomBow;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
@@ -50,17 +52,29 @@ void_edge 0.0 -2.4 [] 54D MAGIC[] [7.0]""";
         }
     }
 
+    // The mod starts once per JVM, so the next start is another JVM, on a config folder whose
+    // first damage in each file was edited before it: the items it builds carry the edits.
     @Test
-    void editedEquipmentIsReadBack() throws Exception {
+    void editedConfigIsWhatTheNextStartBuilds() throws Exception {
         new TestHost();
-        Path f = FabricLoader.getInstance().getConfigDir().resolve("realmwalker/equipment.json");
-        String t = Files.readString(f);
-        assertTrue(Files.exists(f.resolveSibling("ranged_weapons.json")));
-        Files.writeString(f, t.replaceFirst(": 6.0", ": 9.0"));
-        itemConfig.refresh();
-        float d = itemConfig.value.weapons.get("tenspeed_saber").attack_damage;
-        Files.writeString(f, t);
-        itemConfig.refresh();
-        assertEquals(9, d);
+        Path from = FabricLoader.getInstance().getConfigDir(), dir = from.resolveSibling("edited-config");
+        Files.createDirectories(dir.resolve("realmwalker"));
+        for (var file : List.of("realmwalker/equipment.json", "realmwalker/ranged_weapons.json")) {
+            Files.writeString(dir.resolve(file), Files.readString(from.resolve(file)).replaceFirst("damage\": [0-9.]+", "damage\": 11.5"));
+        }
+        String agent = ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent")).findFirst().orElseThrow();
+        var start = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), agent, "-Dfabric.configDir=" + dir,
+                "-cp", System.getProperty("java.class.path"), SpellEngineCompatTest.class.getName()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(start.getInputStream().readAllBytes());
+        assertEquals(0, start.waitFor());
+        assertEquals("11.5 11.5", out.strip());
+    }
+
+    /** The next start: prints the attack damage tenspeed_saber gives its holder and emil_pursuit's damage. */
+    public static void main(String[] args) {
+        var p = new TestHost().player("p", 0, 0);
+        p.method_5996(class_5134.field_23721).method_6192(0);
+        p.method_6122(class_1268.field_5808, new class_1799(class_7923.field_41178.method_10223(Realmwalker.id("tenspeed_saber"))));
+        System.out.println(p.method_45325(class_5134.field_23721) + " " + ((CustomBow) class_7923.field_41178.method_10223(Realmwalker.id("emil_pursuit"))).config().damage);
     }
 }

@@ -5,11 +5,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.Writer;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -20,7 +17,8 @@ public class ConfigManager<T> {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     public final String name;
-    public final T value;
+    // Not final: refresh() replaces it with the object read from the file.
+    public T value;
     private String directory;
     private boolean sanitize;
 
@@ -37,11 +35,12 @@ public class ConfigManager<T> {
         return FabricLoader.getInstance().getConfigDir().resolve(directory).resolve(name + ".json");
     }
 
+    @SuppressWarnings("unchecked")
     public void refresh() {
         Path path = path();
         if (Files.exists(path)) {
             try (Reader reader = Files.newBufferedReader(path)) {
-                copyInto(GSON.fromJson(reader, value.getClass()), value);
+                value = (T) GSON.fromJson(reader, value.getClass());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -60,26 +59,6 @@ public class ConfigManager<T> {
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void copyInto(Object from, Object to) {
-        for (Field field : to.getClass().getFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
-            try {
-                Object loaded = field.get(from);
-                if (field.get(to) instanceof Map map) {
-                    map.clear();
-                    map.putAll((Map) loaded);
-                } else {
-                    field.set(to, loaded);
-                }
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 

@@ -119,7 +119,7 @@ public final class SpellEngineCompat {
         entries.add(annihilationStaff);
 
         // Bows go in a separate list because they register through RangedWeapon with
-        // RANGED_CONFIGS; the repair ingredient is built through a supplier.
+        // the ranged_weapons map; the repair ingredient is built through a supplier.
         var emilPursuit = RangedWeapons.shortBow(NAMESPACE, "emil_pursuit",
                 Equipment.Tier.TIER_3,
                 () -> class_1856.method_8091(RealmwalkerItems.FRAGMENT_OF_THE_UNORIGINAL)
@@ -201,8 +201,8 @@ public final class SpellEngineCompat {
         }
         // Both register calls work on the loaded config maps; saving follows them so anything they
         // add to the maps reaches the files.
-        Weapon.register(CONFIGS, entries, RealmwalkerItems.GROUP_KEY);
-        RangedWeapon.register(RANGED_CONFIGS, ranged_entries, RealmwalkerItems.GROUP_KEY);
+        Weapon.register(itemConfig.value.weapons, entries, RealmwalkerItems.GROUP_KEY);
+        RangedWeapon.register(rangedConfig.value.ranged_weapons, ranged_entries, RealmwalkerItems.GROUP_KEY);
         itemConfig.save();
         rangedConfig.save();
 
