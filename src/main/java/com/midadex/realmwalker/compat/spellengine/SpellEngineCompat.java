@@ -5,9 +5,7 @@ import com.midadex.realmwalker.config.RangedConfigFile;
 import com.midadex.realmwalker.item.RealmwalkerItems;
 
 import java.util.ArrayList;
-import java.util.Map;
 
-import net.fabric_extras.ranged_weapon.api.RangedConfig;
 import net.minecraft.class_1322;
 import net.minecraft.class_1792;
 import net.minecraft.class_1814;
@@ -52,8 +50,6 @@ public final class SpellEngineCompat {
             .sanitize(true)
             .build();
 
-    static final Map<String, WeaponConfig> CONFIGS = itemConfig.value.weapons;
-    static final Map<String, RangedConfig> RANGED_CONFIGS = rangedConfig.value.ranged_weapons;
     public static void register() {
         // Loaded before any entry is built so the register calls below work from what is on disk;
         // saving comes only after registration.
