@@ -27,12 +27,17 @@ public final class ShrineSpawnManager
     {
     }
 
+    /** The key of a pending spot: its dimension and its chunk position. */
+    private record Spot(class_5321<class_1937> world, long chunk)
+    {
+    }
+
     /**
-     * Keys hold only the chunk position, so a later shrine with the same chunk key replaces the
-     * earlier entry, even from another dimension. The concurrent map lets markPending run during
-     * chunk generation while drain iterates on the tick.
+     * Keys hold the dimension and the chunk position, so a later shrine with the same chunk
+     * replaces the earlier entry only in the same dimension. The concurrent map lets markPending
+     * run during chunk generation while drain iterates on the tick.
      */
-    private static final Map<Long, Pending> PENDING = new ConcurrentHashMap<>();
+    private static final Map<Spot, Pending> PENDING = new ConcurrentHashMap<>();
 
     private ShrineSpawnManager()
     {
@@ -41,7 +46,7 @@ public final class ShrineSpawnManager
     public static void markPending(class_3218 world, class_2338 pos)
     {
         // drain rebuilds the chunk position from this key, so the key must stay round-trippable.
-        PENDING.put(new class_1923(pos).method_8324(), new Pending(world.method_27983(), pos));
+        PENDING.put(new Spot(world.method_27983(), new class_1923(pos).method_8324()), new Pending(world.method_27983(), pos));
     }
 
     public static void register()
@@ -57,10 +62,10 @@ public final class ShrineSpawnManager
         }
         // This iterator is weakly consistent and supports remove. Entries added during the loop
         // may be seen now or on the next tick.
-        Iterator<Map.Entry<Long, Pending>> iterator = PENDING.entrySet().iterator();
+        Iterator<Map.Entry<Spot, Pending>> iterator = PENDING.entrySet().iterator();
         while (iterator.hasNext())
         {
-            Map.Entry<Long, Pending> entry = iterator.next();
+            Map.Entry<Spot, Pending> entry = iterator.next();
             Pending pending = entry.getValue();
             // Each world drains only its own entries, so entries from other dimensions stay queued
             // until their world ticks.
@@ -68,7 +73,7 @@ public final class ShrineSpawnManager
             {
                 continue; // a different dimension - drain it when its world ticks
             }
-            class_1923 chunk = new class_1923(entry.getKey());
+            class_1923 chunk = new class_1923(entry.getKey().chunk());
             if (!world.method_14178().method_12123(chunk.field_9181, chunk.field_9180))
             {
                 continue; // chunk not loaded yet - try again next tick
