@@ -108,7 +108,7 @@ public class DeepKit extends SimulacrumKit {
             double angle = (double) i / points * Math.PI * 2.0;
             double dx = Math.cos(angle);
             double dz = Math.sin(angle);
-            world.method_14199(palette(), center.field_1352 + dx, center.field_1351 + 0.1, center.field_1350 + dz, 1,
+            world.method_14199(palette(), center.field_1352 + dx, center.field_1351 + 0.1, center.field_1350 + dz, 0,
                     dx * 0.6, 0.0, dz * 0.6, 1.0);
         }
     }

@@ -166,7 +166,7 @@ public class EndKit extends SimulacrumKit {
             double pz = origin.field_1350 + forward.field_1350 * d;
             for (double h = 0.0; h <= 4.0; h += 0.5) {
                 world.method_14199(class_2398.field_11249,
-                        px, origin.field_1351 + h, pz, 1, 0.0, -0.6, 0.0, 1.0);
+                        px, origin.field_1351 + h, pz, 0, 0.0, -0.6, 0.0, 1.0);
             }
         }
         // The hit: everything on the line is struck at once.
@@ -222,7 +222,7 @@ public class EndKit extends SimulacrumKit {
             double z = base.field_1350 + Math.sin(angle) * radius;
             double y = base.field_1351 + random.method_43058() * 0.4;
             world.method_14199(class_2398.field_11249,
-                    x, y, z, 1, 0.0, 0.35, 0.0, 1.0);
+                    x, y, z, 0, 0.0, 0.35, 0.0, 1.0);
         }
     }
 

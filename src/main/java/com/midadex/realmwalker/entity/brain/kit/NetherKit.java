@@ -100,7 +100,7 @@ public class NetherKit extends SimulacrumKit {
                 double angle = ((double) i / points) * Math.PI * 2;
                 double x = base.field_1352 + Math.cos(angle) * radius;
                 double z = base.field_1350 + Math.sin(angle) * radius;
-                world.method_14199(class_2398.field_11240, x, base.field_1351 + y, z, 1, 0, 0.25, 0, 1.0);
+                world.method_14199(class_2398.field_11240, x, base.field_1351 + y, z, 0, 0, 0.25, 0, 1.0);
             }
         }
     }
@@ -129,7 +129,7 @@ public class NetherKit extends SimulacrumKit {
             double x = center.field_1352 + forward.field_1352 * horizontal;
             double z = center.field_1350 + forward.field_1350 * horizontal;
             double y = center.field_1351 + Math.sin(t) * radius + 0.4;
-            world.method_14199(class_2398.field_11240, x, y, z, 1, 0, 0.15, 0, 1.0);
+            world.method_14199(class_2398.field_11240, x, y, z, 0, 0, 0.15, 0, 1.0);
         }
     }
 }
