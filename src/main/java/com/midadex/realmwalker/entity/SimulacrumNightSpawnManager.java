@@ -99,7 +99,7 @@ public final class SimulacrumNightSpawnManager {
             return false;
         }
 
-        RealmwalkerSimulacrumEntity simulacrum = (RealmwalkerSimulacrumEntity) RealmwalkerEntities.SIMULACRUM.method_5883(world);
+        RealmwalkerSimulacrumEntity simulacrum = RealmwalkerEntities.SIMULACRUM.method_5883(world);
         if (simulacrum == null) {
             return false;
         }

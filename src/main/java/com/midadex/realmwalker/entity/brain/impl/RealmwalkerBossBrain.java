@@ -98,7 +98,7 @@ public class RealmwalkerBossBrain extends SimulacrumBrain {
         }
         announce("Must I do everything myself!?", class_3417.field_14908);
         for (int i = 0; i < 3; i++) {
-            RealmwalkerSimulacrumEntity copy = (RealmwalkerSimulacrumEntity) RealmwalkerEntities.SIMULACRUM.method_5883(world);
+            RealmwalkerSimulacrumEntity copy = RealmwalkerEntities.SIMULACRUM.method_5883(world);
             if (copy == null) {
                 continue;
             }
