@@ -312,9 +312,8 @@ public final class SpellSequencer
         // This is kept as a double so offsets stay symmetric. Three areas give center 1.0 and
         // offsets of -spacing, 0 and +spacing.
         double center = (areas - 1) / 2.0;
-        int waveDelay = Math.max(spec.waveDelay(), 0);
 
-        scheduler.repeatRealmwalker(0, areas, Math.max(waveDelay, 1), i ->
+        scheduler.repeatRealmwalker(0, areas, Math.max(spec.waveDelay(), 1), i ->
         {
             // dir has unit length, so the offset is in blocks. For example, spacing 2.5 with three
             // areas puts them at -2.5, 0 and +2.5.
