@@ -22,7 +22,7 @@ public final class RealmwalkerClient {
      */
     public static void init() {
         EntityRendererRegistry.register(() -> RealmwalkerEntities.SIMULACRUM, ctx -> new SimulacrumRenderer(ctx, SimulacrumRenderer.DEFAULT_TEXTURE));
-        EntityRendererRegistry.register(() -> RealmwalkerEntities.REALMWALKER_BOSS, ctx -> new SimulacrumRenderer(ctx, SimulacrumRenderer.BOSS));
+        EntityRendererRegistry.register(() -> RealmwalkerEntities.REALMWALKER_BOSS, ctx -> new SimulacrumRenderer(ctx, SimulacrumRenderer.BOSS_TEXTURE));
         EntityRendererRegistry.register(() -> RealmwalkerEntities.BOLT, RealmwalkerBoltRenderer::new);
         EntityRendererRegistry.register(() -> RealmwalkerEntities.SWORD_WAVE, SwordWaveRenderer::new);
         registerLore();

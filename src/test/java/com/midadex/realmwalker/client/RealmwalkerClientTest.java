@@ -74,7 +74,7 @@ class RealmwalkerClientTest {
         assertEquals("charge_up", anim(sim));
         assertEquals(SimulacrumRenderer.DEFAULT_TEXTURE, ((AzEntityRenderer<?>) draw(SIMULACRUM, sim)).getDraws().get(0).texture());
         var boss = new RealmwalkerBossEntity(REALMWALKER_BOSS, w);
-        assertEquals(SimulacrumRenderer.BOSS, ((AzEntityRenderer<?>) draw(REALMWALKER_BOSS, boss)).getDraws().get(0).texture());
+        assertEquals(SimulacrumRenderer.BOSS_TEXTURE, ((AzEntityRenderer<?>) draw(REALMWALKER_BOSS, boss)).getDraws().get(0).texture());
 
         class_1792[] items = {class_1802.field_27063, class_1802.field_8894, class_1802.field_8634, class_1802.field_38746};
         var bolt = new RealmwalkerBoltEntity(BOLT, w);

@@ -42,8 +42,8 @@ public class SimulacrumAnimationProvider extends AzEntityAnimator<RealmwalkerSim
      * Adds a newly built controller for each builder to the container.
      */
     public void registerControllers(AzAnimationControllerContainer<RealmwalkerSimulacrumEntity> container) {
-        for (AzAnimationControllerBuilder controller : builders)
-            container.add(controller.build());
+        for (AzAnimationControllerBuilder builder : builders)
+            container.add(builder.build());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SimulacrumRenderer extends AzEntityRenderer<RealmwalkerSimulacrumEn
 
     public static final class_2960 MODEL = class_2960.method_60655("realmwalker", "geo/realmwalker.geo.json");
     public static final class_2960 DEFAULT_TEXTURE = class_2960.method_60655("realmwalker", "textures/mob/realmwalker.png");
-    public static final class_2960 BOSS = class_2960.method_60655("realmwalker", "textures/mob/realmwalker_boss.png");
+    public static final class_2960 BOSS_TEXTURE = class_2960.method_60655("realmwalker", "textures/mob/realmwalker_boss.png");
 
     /**
      * One id serves as both the texture and the render-type texture. The model and animation file

@@ -214,10 +214,10 @@ public final class SpellEngineCompat {
         for (var school: SpellSchools.all()) {
             if (school.isMagicArchetype()) {
                 school.addSource(SpellSchool.Trait.POWER, SpellSchool.Apply.ADD, queryArgs -> {
-                    var player = queryArgs.entity();
+                    var entity = queryArgs.entity();
                     double amount = 0;
-                    if (player.method_6047().method_7909() instanceof Voidforge) {
-                        amount += player.method_45325(class_5134.field_23721);
+                    if (entity.method_6047().method_7909() instanceof Voidforge) {
+                        amount += entity.method_45325(class_5134.field_23721);
                     }
                     return amount;
                 });
