@@ -31,7 +31,7 @@ public class EndKit extends SimulacrumKit {
             new MoveSpec(MoveType.GUARD_BREAKER, 115, 13,  2, 12, 3.5F, 4.0F),
             new MoveSpec(MoveType.PROJECTILE,     85,  6,  9, 10, 24.0F, 8.0F),
             new MoveSpec(MoveType.SWORD_WAVE,    150, 10, 30, 12, 22.0F, 6.0F),
-            new MoveSpec(MoveType.SIGNATURE,     220,  0, 40, 16, 8.0F, 16.0F),
+            new MoveSpec(MoveType.SIGNATURE,     220,  0, SPLITTER_CHARGE, 16, 8.0F, 16.0F),
         };
     }
 
