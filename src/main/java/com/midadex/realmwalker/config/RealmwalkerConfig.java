@@ -64,7 +64,7 @@ public class RealmwalkerConfig implements ConfigData {
         RealmwalkerConfig config = get();
         // A missing config or a disabled gate allows everyone.
         if (config == null || !config.respectAdvancements) return true;
-        // A player for whom method_7337 is true always passes the gate.
+        // A creative-mode player always passes the gate.
         if (player.method_7337()) return true;
         // Only server player instances are checked; any other player instance is allowed.
         if (player instanceof class_3222 serverPlayer) {

@@ -90,8 +90,8 @@ public class MaskOfTheFirstEchoItem extends class_1792 {
     }
 
     private boolean isStandable(class_3218 world, class_2338 feet) {
-        // The block under the feet must fail the method_1110 test, while the feet and head blocks
-        // must pass it: one footing block with two blocks of room above.
+        // The block under the feet must have a non-empty collision shape, while the feet and head
+        // blocks must have empty ones: one footing block with two blocks of room above.
         return !world.method_8320(feet.method_10074()).method_26220(world, feet.method_10074()).method_1110()
                 && world.method_8320(feet).method_26220(world, feet).method_1110()
                 && world.method_8320(feet.method_10084()).method_26220(world, feet.method_10084()).method_1110();

@@ -95,7 +95,7 @@ public class ResonantArtifactItem extends class_1792 {
     }
 
     private boolean isStandable(class_3218 world, class_2338 feet) {
-        // The method_1110 check must fail under the feet and pass at feet and head height.
+        // The collision shape must be non-empty under the feet and empty at feet and head height.
         return !world.method_8320(feet.method_10074()).method_26220(world, feet.method_10074()).method_1110()
                 && world.method_8320(feet).method_26220(world, feet).method_1110()
                 && world.method_8320(feet.method_10084()).method_26220(world, feet.method_10084()).method_1110();

@@ -70,7 +70,7 @@ public final class SpellEngineCompat {
                 .spellContainer(SpellContainers.forMeleeWeapon())
                 .withSpellChoices(NAMESPACE + ":weapon/tenspeed")
                 ;
-        // Tier-3 entries share this rarity; the masterwork entries below use field_8904 instead.
+        // Tier-3 entries share this rarity (rare); the masterwork entries below are epic instead.
         tenspeedSaber.rarity = class_1814.field_8903;
         entries.add(tenspeedSaber);
 
@@ -98,8 +98,8 @@ public final class SpellEngineCompat {
         witchHunterCleaver.rarity = class_1814.field_8903;
         entries.add(witchHunterCleaver);
 
-        // Fractional amounts use field_6330, while the flat school bonuses of 8 use field_6328;
-        // swapping the operations changes how each amount applies.
+        // Fractional amounts multiply the base value, while the flat school bonuses of 8 are added
+        // as they are; swapping the operations changes how each amount applies.
         var annihilationStaff = new Weapon.Entry(NAMESPACE, "staff_of_annihilation",
                 netheriteMaterial(RealmwalkerItems.FRAGMENT_OF_THE_UNORIGINAL), LoreStaffItem::new,
                 new WeaponConfig(4, -3f),
@@ -207,7 +207,7 @@ public final class SpellEngineCompat {
 
     /**
      * For every magic-archetype school, adds a POWER source that is 0 unless the entity's
-     * method_6047 stack is a Voidforge; then it equals the entity's field_23721 attribute value,
+     * main-hand item is a Voidforge; then it equals the entity's attack damage attribute value,
      * e.g. 7 adds 7 power to each such school.
      */
     static void registerSources() {
@@ -226,7 +226,7 @@ public final class SpellEngineCompat {
     }
 
     /**
-     * Keeps every property of field_22033 except the repair ingredient, which comes from
+     * Keeps every property of netherite except the repair ingredient, which comes from
      * repairItem through a supplier rather than at call time.
      */
     static Weapon.CustomMaterial netheriteMaterial(class_1792 repairItem) {

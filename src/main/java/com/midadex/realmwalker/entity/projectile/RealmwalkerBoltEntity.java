@@ -54,7 +54,7 @@ public class RealmwalkerBoltEntity extends class_1676 {
 		this.method_7432(owner);
 		this.setVariant(variant);
 		this.damage = damage;
-		// Spawns 0.1 below owner.method_23320(), at the owner's x and z.
+		// Spawns 0.1 below the owner's eye height, at the owner's x and z.
 		this.method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
 	}
 
@@ -166,7 +166,7 @@ public class RealmwalkerBoltEntity extends class_1676 {
 	@Override
 	protected void method_7454(class_3966 result) {
 		super.method_7454(result);
-		// Damage, effects and removal run only when method_8608 is false.
+		// Damage, effects and removal run only on the server.
 		if (this.method_37908().method_8608()) {
 			return;
 		}

@@ -62,7 +62,7 @@ public class SwordWaveEntity extends class_1676 {
 		this.setVariant(variant);
 		this.damage = damage;
 		this.setScale(scale);
-		// Spawns at the owner's x and z, with height from owner.method_23323(0.5).
+		// Spawns at the owner's x and z, half way up the owner's body.
 		this.method_5814(owner.method_23317(), owner.method_23323(0.5), owner.method_23321());
 	}
 
@@ -103,7 +103,7 @@ public class SwordWaveEntity extends class_1676 {
 		super.method_5773();
 
 		class_239 hitResult = class_1675.method_49997(this, this::method_26958);
-		// Only this hit type is acted on here. Entities are always rejected by method_26958, so
+		// Only block hits are acted on here. method_26958 (canHit) rejects every entity, so
 		// entity damage comes only from damagePierced.
 		if (hitResult.method_17783() == class_239.class_240.field_1332) {
 			this.method_7488(hitResult);
